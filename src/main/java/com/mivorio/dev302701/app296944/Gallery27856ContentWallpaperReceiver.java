@@ -1,0 +1,28 @@
+package com.mivorio.dev302701.app296944;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery27856ContentWallpaperReceiver extends BroadcastReceiver {
+	final Gallery27856_Content content;
+
+	private Gallery27856ContentWallpaperReceiver(Gallery27856_Content mycontent) {
+		content = mycontent;
+	}
+
+	Gallery27856ContentWallpaperReceiver(Gallery27856_Content mycontent, byte unused) {
+		this(mycontent);
+	}
+	
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// Acts only while the content screen flags a wallpaper set in progress. Otherwise there is
+		// no toast and the dialog stays open.
+		if (content.isSettingWallpaper) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully,Toast.LENGTH_LONG).show();
+			content.stopProgressDialog();
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.mivorio.dev302701.app296944;
+
+import android.widget.ImageView;
+
+/**
+ * Caches the thumbnail lookup so recycled grid cells skip findViewById.
+ */
+final class Gallery27856ViewHolder {
+	ImageView thumbnail = null;		
+}

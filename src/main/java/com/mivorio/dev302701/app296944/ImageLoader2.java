@@ -1,0 +1,71 @@
+package com.mivorio.dev302701.app296944;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Image loader that caches loaded bitmaps and reads asset files on a background thread.
+ * Bitmaps loaded in the background are delivered through the handler of the thread that created the loader.
+ */
+public class ImageLoader2 {
+    static final String TAG = ImageLoader2.class.getName();
+    /**
+     * A no-argument Handler binds to the constructing thread's Looper, so create() must be called
+     * on a Looper thread.
+     */
+    final Handler handler = new Handler();
+    final ArrayList pendingRequests;
+    final BitmapCache cache;
+    private final LoaderThreadTask loaderRunnable = new LoaderThreadTask(this);
+    WeakReference contextRef = null;
+    private Thread loaderThread = new Thread(loaderRunnable);
+
+    private ImageLoader2(BitmapCache cache, Context context) {
+        this.cache = cache;
+        pendingRequests = new ArrayList();
+        // Weak, so the loader never keeps the context alive; once it is collected the worker loads
+        // nothing.
+        contextRef = new WeakReference(context);
+    }
+
+    public static ImageLoader2 create(Context context) {
+        return new ImageLoader2(new MemoryBitmapCache(), context);
+    }
+
+    /**
+     * Returns the bitmap from the memory cache or queues it to be read asynchronously from an asset file.
+     * If the bitmap is not already cached, it will be delivered using the callback.
+     *
+     * @param path     Path to asset file
+     * @param callback Callback used to deliver the bitmap if loaded asynchronously, may be null.
+     * @return Bitmap if it was already loaded, otherwise null.
+     */
+    public final BitmapDrawable loadBitmap(String path, BitmapCallback callback) {
+        // A key can remain after its soft-referenced bitmap is reclaimed, so a null bitmap falls
+        // through to a reload.
+        if (cache.containsBitmap(path)) {
+            Bitmap bitmap = cache.getBitmap(path);
+            if (bitmap != null) {
+                return new BitmapDrawable(bitmap);
+            }
+        }
+        LoadRequest request = new LoadRequest(this);
+        request.path = path;
+        request.callback = callback;
+        pendingRequests.add(request);
+        // A Thread can be started only once, so a finished worker is replaced by a new Thread over
+        // the same runnable. A running worker keeps draining the queue until it is empty.
+        if (loaderThread.getState() == Thread.State.NEW) {
+            loaderThread.start();
+        } else if (loaderThread.getState() == Thread.State.TERMINATED) {
+            loaderThread = new Thread(loaderRunnable);
+            loaderThread.start();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.mivorio.dev302701.app296944;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * Shows the success toast and notifies the content screen only while a wallpaper request is
+ * pending.
+ */
+final class WallpaperReceiverContent27859 extends BroadcastReceiver {
+	final Gallery27859_Content content;
+	
+	private WallpaperReceiverContent27859(Gallery27859_Content content) {
+		this.content = content;
+	}
+	
+	/**
+	 * The byte argument is unused and only selects this package-visible constructor.
+	 */
+	WallpaperReceiverContent27859(Gallery27859_Content content, byte ignored) {
+		this(content);
+	}
+	
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// A gallery photo has been set as wallpaper
+		if (content.wallpaperPending) {
+			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+			content.onWallpaperSet();
+		}
+	}
+}
