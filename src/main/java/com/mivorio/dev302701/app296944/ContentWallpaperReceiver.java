@@ -19,10 +19,10 @@ final class ContentWallpaperReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
         // Ignored unless the content screen has a wallpaper request pending; then a toast confirms
-        // it and the UI is toggled.
-        if (content.wallpaperPending) {
+        // it and the pending state ends.
+        if (content.isSettingWallpaper) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            content.toggleUi();
+            content.stopProgressDialog();
         }
 	}
 }

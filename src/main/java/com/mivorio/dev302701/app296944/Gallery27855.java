@@ -51,10 +51,15 @@ public class Gallery27855 extends SherlockActivity {
 	boolean isSettingWallpaper = false;
 
 	/** Broadcast receiver for wallpaper change intent */
-	private final BroadcastReceiver wallpaperReceiver = new Gallery27855WallpaperReceiver(this);
+	private final BroadcastReceiver wallpaperReceiver = new Gallery27855WallpaperReceiver(this, (byte) 0);
 
 	int galleryItemSize = 0;
 	private int numGridColumns = 0;
+
+	/** Ends the pending wallpaper request once the wallpaper-changed broadcast has arrived. */
+	void stopProgressDialog() {
+		isSettingWallpaper = false;
+	}
 
 	/* (non-Javadoc)
 	 * @see android.app.Activity#onContextItemSelected(android.view.MenuItem)

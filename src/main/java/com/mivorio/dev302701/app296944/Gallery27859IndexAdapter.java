@@ -18,7 +18,7 @@ public final class Gallery27859IndexAdapter extends BaseAdapter {
 	private Context context;
 	final Gallery27859 gallery;
 	
-	private ImageLoader imageLoader = null;
+	private ImageLoader2 imageLoader = null;
 	
 	int photoIndex = R.array.Gallery27859_photo_index_files;
 	
@@ -36,7 +36,7 @@ public final class Gallery27859IndexAdapter extends BaseAdapter {
 		
 		this.context = c;
 		inflater = LayoutInflater.from(context);
-		imageLoader = ImageLoader.create(context);
+		imageLoader = ImageLoader2.create(context);
 		
 	}
 	
@@ -68,9 +68,9 @@ public final class Gallery27859IndexAdapter extends BaseAdapter {
 					if (view != null) {
 						ThumbnailHolder27859 holder = new ThumbnailHolder27859();
 						holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-						// Thumbnails are square, with the gallery's thumbnailSize used for both
+						// Thumbnails are square, with the gallery's galleryItemSize used for both
 						// width and height.
-						holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize));
+						holder.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(gallery.galleryItemSize, gallery.galleryItemSize));
 						view.setTag(holder);
 					}
 				}

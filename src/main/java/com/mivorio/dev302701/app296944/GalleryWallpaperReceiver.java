@@ -19,9 +19,9 @@ final class GalleryWallpaperReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		// Reacts only while the gallery has a wallpaper request pending; other broadcasts are
 		// ignored.
-		if (gallery.wallpaperPending) {
+		if (gallery.isSettingWallpaper) {
 		    Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-		    gallery.onWallpaperSet();
+		    gallery.stopProgressDialog();
 		}
 	}
 }

@@ -70,9 +70,9 @@ public final class PhotoIndexAdapter extends BaseAdapter {
             if (null != convertView) {
             	GridThumbnailHolder holder = new GridThumbnailHolder();
                 holder.thumbnail = (ImageView) convertView.findViewById(R.id.thumbnail);
-                // Square cell sized in pixels by the gallery's thumbnailSize, overriding the
+                // Square cell sized in pixels by the gallery's galleryItemSize, overriding the
                 // layout's own size.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(gallery.galleryItemSize, gallery.galleryItemSize);
                 holder.thumbnail.setLayoutParams(lp);
                 convertView.setTag(holder);
             }

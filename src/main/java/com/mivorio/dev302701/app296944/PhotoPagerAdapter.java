@@ -67,7 +67,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 		    if (photoFiles != null && photoTitles != null && photoCaptions != null) {
 		    	String photoFile = "Gallery27854/gallery_296944_302701_27854/" + photoFiles[position];
 		    	// Each new page receives the current UI visibility and viewer options.
-		    	fragment = PhotoViewerFragment.newInstance(photoFile, photoTitles[position], photoCaptions[position], content.uiVisible, content.viewerOptions);
+		    	fragment = PhotoViewerFragment.newInstance(photoFile, photoTitles[position], photoCaptions[position], content.visible, content.viewerOption);
 		    }
 		}
 		return fragment;
@@ -76,7 +76,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
 
-		String msg = "instantiateItem: pos " + position + " visible: " + content.uiVisible;
+		String msg = "instantiateItem: pos " + position + " visible: " + content.visible;
 
 		// Recorded here rather than in getItem, because instantiateItem also returns fragments the
 		// adapter already holds.

@@ -66,7 +66,7 @@ public final class PhotoPagerAdapter27859 extends FragmentStatePagerAdapter {
                 // Titles and captions use the same position, so both arrays must be at least as
                 // long as photoFiles.
                 String assetPath = "Gallery27859/gallery_296944_302701_27859/" + photoFiles[position];
-                fragment = PhotoViewerFragment.newInstance(assetPath, photoTitles[position], photoCaptions[position], content.controlsVisible, content.viewerOption);
+                fragment = PhotoViewerFragment.newInstance(assetPath, photoTitles[position], photoCaptions[position], content.visible, content.viewerOption);
             }
         }
         return fragment;
@@ -77,7 +77,7 @@ public final class PhotoPagerAdapter27859 extends FragmentStatePagerAdapter {
      * */
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-    	String msg = "instantiateItem: pos " + position + " visible: " + content.controlsVisible;
+    	String msg = "instantiateItem: pos " + position + " visible: " + content.visible;
     	// The superclass may return an existing or restored fragment instead of calling getItem.
     	// Either way, its reference replaces the old one for this position.
     	Object obj = super.instantiateItem(container, position);

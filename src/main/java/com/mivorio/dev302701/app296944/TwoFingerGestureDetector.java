@@ -123,4 +123,33 @@ public final class TwoFingerGestureDetector {
 		pressureSum = refPressure0 + refPressure1;
 	}
 
+	/**
+	 * Takes each touch event: a second finger down starts the gesture, a move with both down hands
+	 * the listener the change, and a finger up or a cancel ends the gesture.
+	 */
+	public final boolean onTouchEvent(MotionEvent event) {
+		final int action = event.getActionMasked();
+		if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+			reset();
+			currentEvent = MotionEvent.obtain(event);
+			updateGesture(event);
+			inProgress = true;
+		} else if (inProgress && action == MotionEvent.ACTION_MOVE) {
+			updateGesture(event);
+			handled = listener.onScale(this);
+			// A handled move becomes the reference, so each call is told the change since the last.
+			if (handled) {
+				currentEvent.recycle();
+				currentEvent = MotionEvent.obtain(event);
+			}
+		} else if (inProgress && (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+			reset();
+		}
+		return true;
+	}
+
+	public final boolean isInProgress() {
+		return inProgress;
+	}
+
 }

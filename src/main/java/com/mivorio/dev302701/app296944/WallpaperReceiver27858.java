@@ -25,9 +25,9 @@ final class WallpaperReceiver27858 extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// A gallery photo has been set as wallpaper
-		if (gallery.wallpaperPending) {
+		if (gallery.isSettingWallpaper) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			gallery.onWallpaperSet();
+			gallery.stopProgressDialog();
 		}
 	}
 }

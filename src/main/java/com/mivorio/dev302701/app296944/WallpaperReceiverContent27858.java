@@ -26,9 +26,9 @@ final class WallpaperReceiverContent27858 extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// A gallery photo has been set as wallpaper
-		if (content.wallpaperPending) {
+		if (content.isSettingWallpaper) {
 			Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-			content.onWallpaperSet();
+			content.stopProgressDialog();
 		}
 	}
 }
