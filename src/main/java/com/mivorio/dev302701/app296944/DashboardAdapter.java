@@ -138,11 +138,12 @@ public class DashboardAdapter extends BaseAdapter {
                         request.index = position;
                         request.callback = callback;
                         loader.pendingRequests.add(request);
-                        // A Thread can be started only once: a new one is started, a finished one
-                        // is replaced, and a running one keeps draining the queue.
+                        // A Thread can be started only once: the first is started, and after it a new
+                        // one for each request, which waits for a running worker and drains what is
+                        // left, so a worker that has just found the queue empty leaves none behind.
                         if (loader.loaderThread.getState() == Thread.State.NEW) {
                             loader.loaderThread.start();
-                        } else if (loader.loaderThread.getState() == Thread.State.TERMINATED) {
+                        } else {
                             loader.loaderThread = new Thread(loader.loaderRunnable);
                             loader.loaderThread.start();
                         }

@@ -1,6 +1,5 @@
 package com.mivorio.dev302701.app296944;
 
-import android.content.BroadcastReceiver;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.ContextMenu.ContextMenuInfo;

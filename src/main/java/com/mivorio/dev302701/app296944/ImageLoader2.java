@@ -7,6 +7,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Image loader that caches loaded bitmaps and reads asset files on a background thread.
@@ -19,7 +21,7 @@ public class ImageLoader2 {
      * on a Looper thread.
      */
     final Handler handler = new Handler();
-    final ArrayList pendingRequests;
+    final List pendingRequests;
     final BitmapCache cache;
     private final LoaderThreadTask loaderRunnable = new LoaderThreadTask(this);
     WeakReference contextRef = null;
@@ -27,7 +29,8 @@ public class ImageLoader2 {
 
     private ImageLoader2(BitmapCache cache, Context context) {
         this.cache = cache;
-        pendingRequests = new ArrayList();
+        // Synchronized, as this thread adds while the worker removes.
+        pendingRequests = Collections.synchronizedList(new ArrayList());
         // Weak, so the loader never keeps the context alive; once it is collected the worker loads
         // nothing.
         contextRef = new WeakReference(context);
@@ -58,11 +61,12 @@ public class ImageLoader2 {
         request.path = path;
         request.callback = callback;
         pendingRequests.add(request);
-        // A Thread can be started only once, so a finished worker is replaced by a new Thread over
-        // the same runnable. A running worker keeps draining the queue until it is empty.
+        // A Thread can be started only once, so after the first a new Thread over the same runnable
+        // is started for each request. It waits for a running worker and drains what is left, so a
+        // worker that has just found the queue empty leaves no request behind.
         if (loaderThread.getState() == Thread.State.NEW) {
             loaderThread.start();
-        } else if (loaderThread.getState() == Thread.State.TERMINATED) {
+        } else {
             loaderThread = new Thread(loaderRunnable);
             loaderThread.start();
         }
