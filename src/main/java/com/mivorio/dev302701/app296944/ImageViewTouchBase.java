@@ -115,12 +115,30 @@ public class ImageViewTouchBase extends ImageView {
 	RectF getCenterRect() {
 		final RectF center = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
 		if (state != null) {
-			final RectF rect = new RectF(0.0f, 0.0f, state.image.getWidth(), state.image.getHeight());
-			getDisplayMatrix().mapRect(rect);
+			final RectF rect = getImageRect();
 			center.left = offset(rect.left, rect.right, getWidth());
 			center.top = offset(rect.top, rect.bottom, getHeight());
 		}
 		return center;
+	}
+
+	/**
+	 * True while the image reaches past the view's edge that way, so a pager holding the view
+	 * leaves the drag to it rather than turning the page.
+	 */
+	@Override
+	public boolean canScrollHorizontally(int direction) {
+		if (state == null) {
+			return false;
+		}
+		final RectF rect = getImageRect();
+		return direction < 0 ? rect.left < 0.0f : rect.right > getWidth();
+	}
+
+	private RectF getImageRect() {
+		final RectF rect = new RectF(0.0f, 0.0f, state.image.getWidth(), state.image.getHeight());
+		getDisplayMatrix().mapRect(rect);
+		return rect;
 	}
 
 	private static float offset(float start, float end, float size) {

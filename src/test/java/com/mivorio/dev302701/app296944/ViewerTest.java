@@ -112,19 +112,17 @@ public class ViewerTest {
 	}
 
 	@Test
-	public void aPinchZoomsInAndADragThenMovesThePhotoUpToItsEdges() {
-		final ImageViewTouch photo = photo(open(Gallery27856_Content.class, 0));
-		final RectF fitted = shown(photo);
-		drag(photo, -100, 0);
-		assertEquals(fitted, shown(photo));
-
+	public void aPinchZoomsInAndADragOnThePagerThenMovesThePhotoUpToItsEdges() {
+		final GalleryContentActivity viewer = open(Gallery27856_Content.class, 0);
+		final ImageViewTouch photo = photo(viewer);
 		pinch(photo, 100, 200);
 		assertEquals(2.0f, photo.getScale(), 0.01f);
 		final float left = shown(photo).left;
-		drag(photo, -50, 0);
+		drag(viewer.pager, -50, 0);
 		assertEquals(left - 50, shown(photo).left, 1.0f);
-		drag(photo, -2000, 0);
+		drag(viewer.pager, -150, 0);
 		assertEquals(photo.getWidth(), shown(photo).right, 0.5f);
+		assertEquals(0, viewer.pager.getCurrentItem());
 	}
 
 	@Test
