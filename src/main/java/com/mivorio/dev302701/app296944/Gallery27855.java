@@ -535,7 +535,7 @@ public class Gallery27855 extends SherlockActivity {
 	 * @param extension the file extension, including the dot
 	 * @return a file:// URI string of a file that does not exist yet
 	 */
-	private static String uniqueFilePath(String directory, String baseFilename, String extension) {
+	static String uniqueFilePath(String directory, String baseFilename, String extension) {
 		String result = null;
 		String filename = baseFilename + extension;
 		
@@ -555,7 +555,7 @@ public class Gallery27855 extends SherlockActivity {
 	 * Streams the asset into the file in 8 KB chunks and closes both streams even after a failure.
 	 * Every IOException is rethrown to the caller.
 	 */
-	private static void copyAssetToFile(AssetFileDescriptor asset, File outputFile) throws IOException {
+	static void copyAssetToFile(AssetFileDescriptor asset, File outputFile) throws IOException {
 	    byte[] buffer = new byte[8192];
 	    InputStream in = null;
 	    OutputStream out = null;

@@ -23,10 +23,8 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.Menu;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * What the gallery screens built on it share, as Gallery27855 does it: the wallpaper receiver's
@@ -164,21 +162,14 @@ abstract class PhotoScreen extends SherlockFragmentActivity {
 	private File copyToPictures(String assetPath) {
 		final File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Imagenes De Amor");
 		dir.mkdirs();
-		final String extension = assetPath.substring(assetPath.lastIndexOf('.'));
-		File file = new File(dir, "wallpaper" + extension);
-		for (int i = 1; file.exists(); i++) {
-			file = new File(dir, "wallpaper" + i + extension);
-		}
-		try (InputStream in = getAssets().open(assetPath); OutputStream out = new FileOutputStream(file)) {
-			final byte[] buffer = new byte[8192];
-			int read;
-			while ((read = in.read(buffer)) != -1) {
-				out.write(buffer, 0, read);
-			}
+		final Uri uri = Uri.parse(Gallery27855.uniqueFilePath(dir.getAbsolutePath(), "wallpaper", assetPath.substring(assetPath.lastIndexOf('.'))));
+		final File file = new File(uri.getPath());
+		try {
+			Gallery27855.copyAssetToFile(getAssets().openFd(assetPath), file);
 		} catch (IOException e) {
 			return null;
 		}
-		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 		return file;
 	}
 
