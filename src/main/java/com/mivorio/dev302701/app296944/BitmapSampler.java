@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -77,6 +78,12 @@ public final class BitmapSampler {
 	 * */
 	public static Bitmap decodeSampled(InputStream is) {
 		final BitmapFactory.Options ops = new BitmapFactory.Options(); 
+		// The mark lets the second decode rewind to the start; a stream without mark support is
+		// buffered for it.
+		if (!is.markSupported()) {
+			is = new BufferedInputStream(is);
+		}
+		is.mark(Integer.MAX_VALUE);
 		// This first pass fills only outWidth and outHeight and allocates no pixels.
 		ops.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(is, null, ops);

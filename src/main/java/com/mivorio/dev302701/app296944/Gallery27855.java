@@ -100,6 +100,7 @@ public class Gallery27855 extends SherlockActivity {
 										WallpaperManager wpm = WallpaperManager.getInstance(this);
 	
 										wpm.setStream(istr);
+										istr.close();
 									}
 									catch (IOException e) {
 										isSettingWallpaper = false;
@@ -147,6 +148,9 @@ public class Gallery27855 extends SherlockActivity {
 											values.put(MediaStore.MediaColumns.DATA, photoFileName);
 											picUri = getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
 										}
+										if (cursor != null) {
+											cursor.close();
+										}
 		
 										if (picUri != null) {
 											Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -171,6 +175,7 @@ public class Gallery27855 extends SherlockActivity {
 															WallpaperManager wpm = WallpaperManager.getInstance(this);
 				
 															wpm.setStream(istr);
+															istr.close();
 														}
 														catch (IOException ex2) {
 															isSettingWallpaper = false;
@@ -503,6 +508,8 @@ public class Gallery27855 extends SherlockActivity {
 					catch (IOException e) {
 						e.printStackTrace();
 						Log.w("FileAssetProvider", "IOException: " + e);
+						// A partial copy is removed, so the caller finds no file to set as wallpaper.
+						outputFile.delete();
 					}
 				}
 			}

@@ -25,6 +25,11 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        // If either event is null, the fling is not consumed.
+        if (e1 == null || e2 == null) {
+            return false;
+        }
+
         // Multi-finger flings, and flings during a pinch, are ignored so the scale gesture is not
         // disturbed.
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {

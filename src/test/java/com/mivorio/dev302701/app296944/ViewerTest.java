@@ -15,6 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -163,6 +168,23 @@ public class ViewerTest {
 		touch(photo, MotionEvent.ACTION_DOWN, 100, 200);
 		new ImageViewGestureListener(photo).onLongPress(press);
 		assertEquals(1, longClicks[0]);
+	}
+
+	@Test
+	public void aFlingWithoutItsFirstEventIsIgnored() {
+		final ImageViewTouch photo = photo(open(Gallery27859_Content.class, 0));
+		final MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 200, 0);
+		assertFalse(new ImageViewGestureListener(photo).onFling(null, up, 900, 0));
+	}
+
+	@Test
+	public void aPhotoDecodesFromAFileStreamAsFromItsAsset() throws Exception {
+		final GalleryContentActivity viewer = open(Gallery27854_Content.class, 0);
+		final File file = new File(viewer.getCacheDir(), "photo.jpg");
+		Files.write(file.toPath(), Screens.read(viewer.getAssets().open(viewer.assetPath(0))));
+		try (InputStream in = new FileInputStream(file)) {
+			assertEquals(64, BitmapSampler.decodeSampled(in).getHeight());
+		}
 	}
 
 	@Test
