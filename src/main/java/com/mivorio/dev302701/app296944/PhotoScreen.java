@@ -157,7 +157,8 @@ abstract class PhotoScreen extends SherlockFragmentActivity {
 
 	/**
 	 * Copies the asset to wallpaper.ext in Pictures/Imagenes De Amor, or wallpaper1.ext and on
-	 * when that name is taken, and asks the media scanner for it; null when the copy fails.
+	 * when that name is taken, and asks the media scanner for it; when the copy fails, null, and
+	 * the partial file is removed as in Gallery27855.
 	 */
 	private File copyToPictures(String assetPath) {
 		final File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Imagenes De Amor");
@@ -167,6 +168,7 @@ abstract class PhotoScreen extends SherlockFragmentActivity {
 		try {
 			Gallery27855.copyAssetToFile(getAssets().openFd(assetPath), file);
 		} catch (IOException e) {
+			file.delete();
 			return null;
 		}
 		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
