@@ -51,7 +51,7 @@ public class Gallery27855 extends SherlockActivity {
 	boolean isSettingWallpaper = false;
 
 	/** Broadcast receiver for wallpaper change intent */
-	private final BroadcastReceiver wallpaperReceiver = new Gallery27855WallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperReceiver = new Gallery27855WallpaperReceiver(this);
 
 	int galleryItemSize = 0;
 	private int numGridColumns = 0;

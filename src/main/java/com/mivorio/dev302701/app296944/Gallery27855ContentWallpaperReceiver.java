@@ -8,14 +8,10 @@ import android.widget.Toast;
 final class Gallery27855ContentWallpaperReceiver extends BroadcastReceiver {
 	final Gallery27855_Content content;
 
-	private Gallery27855ContentWallpaperReceiver(Gallery27855_Content mycontent) {
+	Gallery27855ContentWallpaperReceiver(Gallery27855_Content mycontent) {
 		content = mycontent;
 	}
 
-	Gallery27855ContentWallpaperReceiver(Gallery27855_Content mycontent, byte unused) {
-		this(mycontent);
-	}
-	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Acts only while the content screen flags a wallpaper set in progress. Otherwise there is

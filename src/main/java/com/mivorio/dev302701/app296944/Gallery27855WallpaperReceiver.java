@@ -8,14 +8,10 @@ import android.widget.Toast;
 final class Gallery27855WallpaperReceiver extends BroadcastReceiver {
 	final Gallery27855 gallery;
 
-	private Gallery27855WallpaperReceiver(Gallery27855 mygallery) {
+	Gallery27855WallpaperReceiver(Gallery27855 mygallery) {
 		gallery = mygallery;
 	}
 
-	Gallery27855WallpaperReceiver(Gallery27855 mygallery, byte unused) {
-		this(mygallery);
-	}
-	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Acts only while the gallery flags a wallpaper set in progress. Other broadcasts get no

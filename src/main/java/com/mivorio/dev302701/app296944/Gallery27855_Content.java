@@ -16,6 +16,6 @@ public class Gallery27855_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery27855ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery27855ContentWallpaperReceiver(this);
 	}
 }

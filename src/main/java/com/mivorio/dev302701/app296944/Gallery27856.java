@@ -22,6 +22,6 @@ public class Gallery27856 extends GalleryIndexActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery27856WallpaperReceiver(this, (byte) 0);
+		return new Gallery27856WallpaperReceiver(this);
 	}
 }

@@ -8,14 +8,10 @@ import android.widget.Toast;
 final class Gallery27856ContentWallpaperReceiver extends BroadcastReceiver {
 	final Gallery27856_Content content;
 
-	private Gallery27856ContentWallpaperReceiver(Gallery27856_Content mycontent) {
+	Gallery27856ContentWallpaperReceiver(Gallery27856_Content mycontent) {
 		content = mycontent;
 	}
 
-	Gallery27856ContentWallpaperReceiver(Gallery27856_Content mycontent, byte unused) {
-		this(mycontent);
-	}
-	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Acts only while the content screen flags a wallpaper set in progress. Otherwise there is

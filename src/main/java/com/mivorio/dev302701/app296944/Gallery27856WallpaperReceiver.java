@@ -8,14 +8,10 @@ import android.widget.Toast;
 final class Gallery27856WallpaperReceiver extends BroadcastReceiver {
 	final Gallery27856 gallery;
 
-	private Gallery27856WallpaperReceiver(Gallery27856 mygallery) {
+	Gallery27856WallpaperReceiver(Gallery27856 mygallery) {
 		gallery = mygallery;
 	}
 
-	Gallery27856WallpaperReceiver(Gallery27856 mygallery, byte unused) {
-		this(mygallery);
-	}
-	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Acts only while the gallery flags a wallpaper set in progress. Other broadcasts get no

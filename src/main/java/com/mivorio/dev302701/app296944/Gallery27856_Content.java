@@ -16,6 +16,6 @@ public class Gallery27856_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery27856ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery27856ContentWallpaperReceiver(this);
 	}
 }

@@ -22,6 +22,6 @@ public class Gallery27857 extends GalleryIndexActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery27857WallpaperReceiver(this, (byte) 0);
+		return new Gallery27857WallpaperReceiver(this);
 	}
 }

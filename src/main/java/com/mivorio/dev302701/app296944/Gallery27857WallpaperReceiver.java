@@ -8,14 +8,10 @@ import android.widget.Toast;
 final class Gallery27857WallpaperReceiver extends BroadcastReceiver {
 	final Gallery27857 gallery;
 
-	private Gallery27857WallpaperReceiver(Gallery27857 mygallery) {
+	Gallery27857WallpaperReceiver(Gallery27857 mygallery) {
 		gallery = mygallery;
 	}
 
-	Gallery27857WallpaperReceiver(Gallery27857 mygallery, byte unused) {
-		this(mygallery);
-	}
-	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Acts only while the gallery flags a wallpaper set in progress. Other broadcasts get no

@@ -16,6 +16,6 @@ public class Gallery27857_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new Gallery27857ContentWallpaperReceiver(this, (byte) 0);
+		return new Gallery27857ContentWallpaperReceiver(this);
 	}
 }

@@ -22,6 +22,6 @@ public class Gallery27858 extends GalleryIndexActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new WallpaperReceiver27858(this, (byte) 0);
+		return new WallpaperReceiver27858(this);
 	}
 }

@@ -16,6 +16,6 @@ public class Gallery27858_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new WallpaperReceiverContent27858(this, (byte) 0);
+		return new WallpaperReceiverContent27858(this);
 	}
 }

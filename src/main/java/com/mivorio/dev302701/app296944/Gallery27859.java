@@ -22,6 +22,6 @@ public class Gallery27859 extends GalleryIndexActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new WallpaperReceiver27859(this, (byte) 0);
+		return new WallpaperReceiver27859(this);
 	}
 }

@@ -16,6 +16,6 @@ public class Gallery27859_Content extends GalleryContentActivity {
 
 	@Override
 	BroadcastReceiver createWallpaperReceiver() {
-		return new WallpaperReceiverContent27859(this, (byte) 0);
+		return new WallpaperReceiverContent27859(this);
 	}
 }

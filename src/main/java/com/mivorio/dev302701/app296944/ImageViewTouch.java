@@ -22,7 +22,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
 	public ImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		final ScaleGestureListener scaleListener = new ScaleListener2(this, (byte) 0);
+		final ScaleGestureListener scaleListener = new ScaleListener2(this);
 		scaleDetector = new TwoFingerGestureDetector(context, new SimpleScaleListener() {
 			@Override
 			public boolean onScale(TwoFingerGestureDetector detector) {

@@ -3,13 +3,9 @@ package com.mivorio.dev302701.app296944;
 final class ScaleListener2 implements ScaleGestureListener {
 	final ImageViewTouch touch;
 	
-	private ScaleListener2(ImageViewTouch touch) {
+	ScaleListener2(ImageViewTouch touch) {
 	    this.touch = touch;
     }
-
-	ScaleListener2(ImageViewTouch touch, byte ignored) {
-		this(touch);
-	}
 
 	@Override
 	public final boolean onScale(float ratio, float centerX, float centerY) {

@@ -11,15 +11,8 @@ import android.widget.Toast;
 final class WallpaperReceiver27858 extends BroadcastReceiver {
 	final Gallery27858 gallery;
 	
-	private WallpaperReceiver27858(Gallery27858 gallery) {
+	WallpaperReceiver27858(Gallery27858 gallery) {
 		this.gallery = gallery;
-	}
-	
-	/**
-	 * The byte argument is unused and only selects this package-visible constructor.
-	 */
-	WallpaperReceiver27858(Gallery27858 gallery, byte ignored) {
-		this(gallery);
 	}
 	
 	@Override

@@ -11,15 +11,8 @@ import android.widget.Toast;
 final class WallpaperReceiver27859 extends BroadcastReceiver {
 	final Gallery27859 gallery;
 	
-	private WallpaperReceiver27859(Gallery27859 gallery) {
+	WallpaperReceiver27859(Gallery27859 gallery) {
 		this.gallery = gallery;
-	}
-	
-	/**
-	 * The byte argument is unused and only selects this package-visible constructor.
-	 */
-	WallpaperReceiver27859(Gallery27859 gallery, byte ignored) {
-		this(gallery);
 	}
 	
 	@Override

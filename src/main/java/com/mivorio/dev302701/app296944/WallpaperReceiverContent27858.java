@@ -12,15 +12,8 @@ import android.widget.Toast;
 final class WallpaperReceiverContent27858 extends BroadcastReceiver {
 	final Gallery27858_Content content;
 	
-	private WallpaperReceiverContent27858(Gallery27858_Content content) {
+	WallpaperReceiverContent27858(Gallery27858_Content content) {
 		this.content = content;
-	}
-	
-	/**
-	 * The byte argument is unused and only selects this package-visible constructor.
-	 */
-	WallpaperReceiverContent27858(Gallery27858_Content content, byte ignored) {
-		this(content);
 	}
 	
 	@Override

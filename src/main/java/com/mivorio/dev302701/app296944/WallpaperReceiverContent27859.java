@@ -12,15 +12,8 @@ import android.widget.Toast;
 final class WallpaperReceiverContent27859 extends BroadcastReceiver {
 	final Gallery27859_Content content;
 	
-	private WallpaperReceiverContent27859(Gallery27859_Content content) {
+	WallpaperReceiverContent27859(Gallery27859_Content content) {
 		this.content = content;
-	}
-	
-	/**
-	 * The byte argument is unused and only selects this package-visible constructor.
-	 */
-	WallpaperReceiverContent27859(Gallery27859_Content content, byte ignored) {
-		this(content);
 	}
 	
 	@Override
