@@ -47,9 +47,6 @@ public final class BitmapSampler {
             safeHeight = glMaxTextureSize;
         }
 		
-        String msg = "requested max: " + reqWidth + " x " + reqHeight +
-                "\r\nmax texture size: " + safeWidth + " x " + safeHeight;
-        
 		// The request is capped at the texture limit so the sampled bitmap cannot exceed it.
 		if (reqWidth > safeWidth) {
             reqWidth = safeWidth;
@@ -58,8 +55,6 @@ public final class BitmapSampler {
         if (reqHeight > safeHeight) {
             reqHeight = safeHeight;
         }
-		
-		msg = "image is: " + width + " x " + height;
 		
 		// Decrease image dimensions until they are smaller than those requested
 		while ((height / sampleSize) > reqHeight || (width / sampleSize) > reqWidth) {
@@ -93,8 +88,6 @@ public final class BitmapSampler {
 		
 		// Get the desired sample size for resizing
 		ops.inSampleSize = calculateSampleSize(ops, safeWidth, safeHeight);
-		
-		String msg = "Using sample size: " + ops.inSampleSize;
 		
 		ops.inJustDecodeBounds = false;
 		// Reset input stream

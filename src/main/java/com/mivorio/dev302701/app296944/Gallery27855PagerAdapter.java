@@ -83,7 +83,6 @@ public final class Gallery27855PagerAdapter extends FragmentStatePagerAdapter {
 
 	 @Override 
 	 public final Object instantiateItem(ViewGroup container, int position) { 
-		 final String msg = "instantiateItem: pos "+position+" visible: "+content.visible;
 		 final Object o = super.instantiateItem(container, position);
 		 if (o != null) {
 			 final PhotoViewerFragment f = (PhotoViewerFragment)o;

@@ -43,8 +43,6 @@ final class LoaderThreadTask implements java.lang.Runnable {
                             stream = context.getResources().getAssets().open(request.path);
                             try {
                                 Bitmap bmp = BitmapSampler.decodeSampled(stream);
-                                String tag = ImageLoader2.TAG;
-                                String message = "Loaded: bmp " + bmp;
                                 // A null decode result is neither cached nor delivered.
                                 if (bmp != null) {
                                     // Cached before posting, so later requests for the same path

@@ -76,7 +76,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
 
-		String msg = "instantiateItem: pos " + position + " visible: " + content.visible;
 
 		// Recorded here rather than in getItem, because instantiateItem also returns fragments the
 		// adapter already holds.

@@ -77,7 +77,6 @@ public final class PhotoPagerAdapter27859 extends FragmentStatePagerAdapter {
      * */
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-    	String msg = "instantiateItem: pos " + position + " visible: " + content.visible;
     	// The superclass may return an existing or restored fragment instead of calling getItem.
     	// Either way, its reference replaces the old one for this position.
     	Object obj = super.instantiateItem(container, position);
