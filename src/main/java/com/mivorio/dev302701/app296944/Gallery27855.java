@@ -84,7 +84,7 @@ public class Gallery27855 extends SherlockActivity {
 							// Below API level 9 the asset stream goes straight to
 							// WallpaperManager. From level 9 the image is copied to shared storage
 							// and offered to other apps through ACTION_ATTACH_DATA.
-							if (Build.VERSION.SDK_INT < 9) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 								// Set the wallpaper using the Wallpaper Manager
 								String photoPath = getAssetPath(position);
 	

@@ -36,7 +36,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
             return false;
         }
 
-        if (((ImageViewTouch) this.touch).scaleDetector.isInProgress()) {
+        if (this.touch.scaleDetector.isInProgress()) {
             return false;
         }
         
@@ -69,7 +69,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
             return false;
         }
         
-        if (((ImageViewTouch) this.touch).scaleDetector.isInProgress()) {
+        if (this.touch.scaleDetector.isInProgress()) {
             return false;
         }
         

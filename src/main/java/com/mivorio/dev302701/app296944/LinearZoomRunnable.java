@@ -30,7 +30,7 @@ final class LinearZoomRunnable implements Runnable {
         float runtime = Math.min(this.durationMs, (float) (time - this.startTime));
         // Scale grows in step with elapsed ms. For example, startScale 1.0 and scaleStep 0.002
         // give 1.5 after 250 ms.
-        float newScale = this.startScale + ((float) runtime * this.scaleStep);
+        float newScale = this.startScale + (runtime * this.scaleStep);
         this.base.zoomTo(newScale, this.targetX, this.targetY);
         // The capped runtime means the final frame lands on startScale plus durationMs times
         // scaleStep.
