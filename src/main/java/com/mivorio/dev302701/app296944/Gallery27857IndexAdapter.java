@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 /**
  * Grid adapter for the gallery index: one cell per entry of the photo index file array, each
- * showing a thumbnail through ImageLoader2.
+ * showing a thumbnail through BitmapLoader.
  */
 public final class Gallery27857IndexAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
@@ -21,7 +21,7 @@ public final class Gallery27857IndexAdapter extends BaseAdapter {
 	String[] fileNames;
 	final Gallery27857 gallery;
 	private Context context;
-	private ImageLoader2 imageLoader = null;
+	private BitmapLoader imageLoader = null;
 
 	public Gallery27857IndexAdapter(Gallery27857 mygallery, Context context) {
 		super();
@@ -32,7 +32,7 @@ public final class Gallery27857IndexAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		
-        imageLoader = ImageLoader2.create(context);
+        imageLoader = BitmapLoader.create(context);
 
 	}
 

@@ -18,7 +18,7 @@ public final class Gallery27859IndexAdapter extends BaseAdapter {
 	private Context context;
 	final Gallery27859 gallery;
 	
-	private ImageLoader2 imageLoader = null;
+	private BitmapLoader imageLoader = null;
 	
 	int photoIndex = R.array.Gallery27859_photo_index_files;
 	
@@ -36,7 +36,7 @@ public final class Gallery27859IndexAdapter extends BaseAdapter {
 		
 		this.context = c;
 		inflater = LayoutInflater.from(context);
-		imageLoader = ImageLoader2.create(context);
+		imageLoader = BitmapLoader.create(context);
 		
 	}
 	

@@ -10,9 +10,9 @@ final class LoadRequest {
      * May be null; the delivery tasks then skip this request.
      */
     public BitmapCallback callback;
-    final ImageLoader2 loader;
+    final BitmapLoader loader;
 
-    LoadRequest(ImageLoader2 loader) {
+    LoadRequest(BitmapLoader loader) {
         this.loader = loader;
     }
 }

@@ -11,9 +11,9 @@ import java.io.InputStream;
  * Background task that works through the queued requests, reading the bitmaps from assets.
  */
 final class LoaderThreadTask implements java.lang.Runnable {
-    final ImageLoader2 loader;
+    final BitmapLoader loader;
 
-    LoaderThreadTask(ImageLoader2 loader) {
+    LoaderThreadTask(BitmapLoader loader) {
         this.loader = loader;
     }
 

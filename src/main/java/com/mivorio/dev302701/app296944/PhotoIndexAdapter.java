@@ -20,7 +20,7 @@ public final class PhotoIndexAdapter extends BaseAdapter {
     String[] photoIndexFiles;
     private final LayoutInflater inflater;
     private Context context;
-    private ImageLoader2 imageLoader = null;
+    private BitmapLoader imageLoader = null;
     final Gallery27854 gallery;
 
     public PhotoIndexAdapter(Gallery27854 gallery, Context context) {
@@ -32,7 +32,7 @@ public final class PhotoIndexAdapter extends BaseAdapter {
         // Read once; getCount and getView both depend on this array staying fixed.
         photoIndexFiles = resources.getStringArray(photoIndexResId);
         inflater = LayoutInflater.from(context);
-        imageLoader = ImageLoader2.create(context);
+        imageLoader = BitmapLoader.create(context);
     }
 
     @Override

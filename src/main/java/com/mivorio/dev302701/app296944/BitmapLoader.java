@@ -14,8 +14,8 @@ import java.util.List;
  * Image loader that caches loaded bitmaps and reads asset files on a background thread.
  * Bitmaps loaded in the background are delivered through the handler of the thread that created the loader.
  */
-public class ImageLoader2 {
-    static final String TAG = ImageLoader2.class.getName();
+public class BitmapLoader {
+    static final String TAG = BitmapLoader.class.getName();
     /**
      * A no-argument Handler binds to the constructing thread's Looper, so create() must be called
      * on a Looper thread.
@@ -27,7 +27,7 @@ public class ImageLoader2 {
     WeakReference contextRef = null;
     private Thread loaderThread = new Thread(loaderRunnable);
 
-    private ImageLoader2(BitmapCache cache, Context context) {
+    private BitmapLoader(BitmapCache cache, Context context) {
         this.cache = cache;
         // Synchronized, as this thread adds while the worker removes.
         pendingRequests = Collections.synchronizedList(new ArrayList());
@@ -36,8 +36,8 @@ public class ImageLoader2 {
         contextRef = new WeakReference(context);
     }
 
-    public static ImageLoader2 create(Context context) {
-        return new ImageLoader2(new MemoryBitmapCache(), context);
+    public static BitmapLoader create(Context context) {
+        return new BitmapLoader(new MemoryBitmapCache(), context);
     }
 
     /**
