@@ -7,7 +7,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * The zoomable photo: a pinch scales it through ScaleListener2, a double tap zooms in steps up to
+ * The zoomable photo: a pinch scales it through ImageViewScaleListener, a double tap zooms in steps up to
  * the maximum and then back, a drag or fling moves it, a tap clicks and a long press long-clicks.
  */
 public class ImageViewTouch extends ImageViewTouchBase {
@@ -22,7 +22,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
 	public ImageViewTouch(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		final ScaleGestureListener scaleListener = new ScaleListener2(this);
+		final ScaleGestureListener scaleListener = new ImageViewScaleListener(this);
 		scaleDetector = new TwoFingerGestureDetector(context, new SimpleScaleListener() {
 			@Override
 			public boolean onScale(TwoFingerGestureDetector detector) {

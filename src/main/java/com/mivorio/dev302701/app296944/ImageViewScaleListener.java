@@ -1,9 +1,9 @@
 package com.mivorio.dev302701.app296944;
 
-final class ScaleListener2 implements ScaleGestureListener {
+final class ImageViewScaleListener implements ScaleGestureListener {
 	final ImageViewTouch touch;
 	
-	ScaleListener2(ImageViewTouch touch) {
+	ImageViewScaleListener(ImageViewTouch touch) {
 	    this.touch = touch;
     }
 
