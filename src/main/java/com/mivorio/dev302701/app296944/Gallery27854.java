@@ -17,7 +17,7 @@ public class Gallery27854 extends GalleryIndexActivity {
 
 	@Override
 	AdapterView.OnItemClickListener createItemClickListener() {
-		return new GalleryItemClickListener(this);
+		return new Gallery27854ItemClickListener(this);
 	}
 
 	@Override

@@ -292,7 +292,7 @@ public class Gallery27855 extends SherlockActivity {
             	registerForContextMenu(gridView);
             }
 
-            gridView.setOnItemClickListener(new GalleryItemClickListener2(this));
+            gridView.setOnItemClickListener(new Gallery27855ItemClickListener(this));
         }
 
         AdManager.attachAds(this, (LinearLayout) findViewById(R.id.contentLayout));

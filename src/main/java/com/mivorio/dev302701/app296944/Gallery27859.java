@@ -17,7 +17,7 @@ public class Gallery27859 extends GalleryIndexActivity {
 
 	@Override
 	AdapterView.OnItemClickListener createItemClickListener() {
-		return new IndexItemClickListener(this);
+		return new Gallery27859ItemClickListener(this);
 	}
 
 	@Override

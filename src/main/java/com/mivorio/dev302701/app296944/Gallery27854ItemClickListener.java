@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * Handles item clicks on gallery.
  *
  */
-final class GalleryItemClickListener implements AdapterView.OnItemClickListener {
+final class Gallery27854ItemClickListener implements AdapterView.OnItemClickListener {
 	final Gallery27854 gallery;
 
-	GalleryItemClickListener(Gallery27854 gallery) {
+	Gallery27854ItemClickListener(Gallery27854 gallery) {
 		this.gallery = gallery;
 	}
 

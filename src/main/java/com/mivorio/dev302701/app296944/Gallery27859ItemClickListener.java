@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 /**
  * Opens the content screen at the tapped grid position.
  */
-final class IndexItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+final class Gallery27859ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 	
 	final Gallery27859 gallery;
 	
-	IndexItemClickListener(Gallery27859 gallery) {
+	Gallery27859ItemClickListener(Gallery27859 gallery) {
 		this.gallery = gallery;
 	}
 

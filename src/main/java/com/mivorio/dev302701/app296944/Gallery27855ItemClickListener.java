@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class GalleryItemClickListener2 implements AdapterView.OnItemClickListener {
+final class Gallery27855ItemClickListener implements AdapterView.OnItemClickListener {
 	final Gallery27855 gallery;
 
-	GalleryItemClickListener2(Gallery27855 gallery) {
+	Gallery27855ItemClickListener(Gallery27855 gallery) {
 		this.gallery = gallery;
 	}
 
