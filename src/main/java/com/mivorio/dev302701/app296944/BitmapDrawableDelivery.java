@@ -2,7 +2,7 @@ package com.mivorio.dev302701.app296944;
 
 import android.graphics.drawable.BitmapDrawable;
 
-final class BitmapDrawableDelivery implements java.lang.Runnable {
+final class BitmapDrawableDelivery implements Runnable {
     final BitmapDrawable drawable;
     final LoaderThreadTask loaderTask;
     final LoadRequest request;

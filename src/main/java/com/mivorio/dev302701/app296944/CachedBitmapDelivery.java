@@ -3,7 +3,7 @@ package com.mivorio.dev302701.app296944;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-final class CachedBitmapDelivery implements java.lang.Runnable {
+final class CachedBitmapDelivery implements Runnable {
     final LoaderThreadTask loaderTask;
     final LoadRequest request;
 

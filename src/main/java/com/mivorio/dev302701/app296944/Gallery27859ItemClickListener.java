@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 /**
  * Opens the content screen at the tapped grid position.
  */
-final class Gallery27859ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+final class Gallery27859ItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final Gallery27859 gallery;
 	

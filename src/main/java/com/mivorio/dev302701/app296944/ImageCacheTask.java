@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Delivers an image that is already in the cache to the request's callback.
  */
-final class ImageCacheTask implements java.lang.Runnable {
+final class ImageCacheTask implements Runnable {
     final ImageLoaderHolder owner;
     final PendingLoad request;
 

@@ -10,7 +10,7 @@ import java.io.InputStream;
 /**
  * Background task that works through the queued requests, reading the bitmaps from assets.
  */
-final class LoaderThreadTask implements java.lang.Runnable {
+final class LoaderThreadTask implements Runnable {
     final BitmapLoader loader;
 
     LoaderThreadTask(BitmapLoader loader) {
