@@ -7,8 +7,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * The zoomable photo: a pinch scales it through ImageViewScaleListener, a double tap zooms in steps up to
- * the maximum and then back, a drag or fling moves it, a tap clicks and a long press long-clicks.
+ * The zoomable photo: a pinch scales it through ImageViewScaleListener, a double tap zooms in steps
+ * up to the maximum and then back, a drag or fling moves it, a tap clicks and a long press
+ * long-clicks.
  */
 public class ImageViewTouch extends ImageViewTouchBase {
 	final TwoFingerGestureDetector scaleDetector;
